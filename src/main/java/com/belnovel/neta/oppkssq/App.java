@@ -3,7 +3,8 @@
  * onCreate compares the package name with the process name read from /proc. Only in the main
  * process does it load Config and become the default uncaught-exception handler. A lifecycle
  * callback counts started activities for isAppBackground and forwards resume and pause to
- * AdjustUtil. A caught crash is logged and sets the log switch stored through SPUtil to 1.
+ * AdjustUtil. A caught crash is logged, sets the log switch stored through SPUtil to 1 and is then
+ * handed to the previous default handler.
  */
 package com.belnovel.neta.oppkssq;
 
@@ -30,6 +31,7 @@ public class App extends Application implements Thread.UncaughtExceptionHandler 
      * onCreate and shared through the static field.
      */
     private static int mActivityNum = 0;
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
 
 
     /**
@@ -57,6 +59,7 @@ public class App extends Application implements Thread.UncaughtExceptionHandler 
         if (pkgName != null && pkgName.equals(pcsName)) {
             // 只有主进程才做下边的事
             Config.getInstance().init(this);
+            mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(this);
         }
         // Runs in every process, but Config fields are filled only by init, which the block above
@@ -139,6 +142,9 @@ public class App extends Application implements Thread.UncaughtExceptionHandler 
             // the handler.
             SPUtil.setLogOpen(this, 1); // 出现未捕获的异常更新为 1
         } catch (Exception exception) {
+        }
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(t, e);
         }
     }
 }

@@ -34,6 +34,8 @@ public class AppTest {
     @Test
     public void mainProcessLoadsConfigAndHandlesCrashes() throws Exception {
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] handedOn = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn[0] = e);
         // A process whose cmdline names the package stands for the app's main process.
         Process main = new ProcessBuilder("bash", "-c", "exec -a " + BuildConfig.APPLICATION_ID + " cat").start();
         try {
@@ -49,6 +51,10 @@ public class AppTest {
             // There is no config bundle, so Config.init ends the process.
             assertTrue(ShadowProcess.wasKilled(pid));
             assertSame(app, Thread.getDefaultUncaughtExceptionHandler());
+            // A crash is still handed to the handler that was there before, which ends the process.
+            RuntimeException crash = new RuntimeException("crash");
+            app.uncaughtException(Thread.currentThread(), crash);
+            assertSame(crash, handedOn[0]);
             assertEquals(BuildConfig.VERSION_NAME, AppUtil.getVersionName(app));
         } finally {
             main.destroy();
