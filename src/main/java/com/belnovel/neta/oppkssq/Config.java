@@ -16,6 +16,7 @@ import com.belnovel.neta.oppkssq.utils.AESUtil;
 import com.belnovel.neta.oppkssq.utils.AppUtil;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -127,6 +128,7 @@ public final class Config {
                 if (len == -1) break;
                 outputStream.write(buffer, 0, len);
             }
+            is.close();
             buffer = AESUtil.decode(outputStream.toByteArray(), BuildConfig.BUNDLE);
             outputStream.close();
             // MODE_PRIVATE replaces any earlier copy, so the properties loaded next always come
@@ -135,7 +137,9 @@ public final class Config {
             fos.write(buffer);
             fos.close();
 
-            mProperties.load(context.openFileInput("config.properties"));
+            FileInputStream fis = context.openFileInput("config.properties");
+            mProperties.load(fis);
+            fis.close();
             //读取配置
             localGameId = mProperties.getProperty("local_game_id", "0");
             bundle = mProperties.getProperty("bundle", "default");
