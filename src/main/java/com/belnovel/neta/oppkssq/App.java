@@ -136,8 +136,8 @@ public class App extends Application implements Thread.UncaughtExceptionHandler 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         try {
-            Log.e("App", "uncaughtException 设置日志自动上传开关为: 1");
-            Log.e("App", "", e);
+            Log.e(TAG, "uncaughtException 设置日志自动上传开关为: 1");
+            Log.e(TAG, "", e);
             // The empty catch keeps any failure while logging or storing the flag from escaping
             // the handler.
             SPUtil.setLogOpen(this, 1); // 出现未捕获的异常更新为 1
